@@ -1,0 +1,130 @@
+package app.signin;
+
+import android.content.SharedPreferences;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import b3.l_2;
+
+import c3.g_2;
+
+import fi.ixvara.honey.MainActivity;
+
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import l2.e_2;
+
+import m1.k_2;
+
+import v1.y_2;
+
+import y1.f_2;
+
+public final class SignInHandler extends g_2 implements l_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public SignInHandler(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        try {
+            // Kind 0 handles the result of the authentication task. Any other kind handles a
+            // snapshot load result.
+            switch (kind) {
+                case 0:
+                    {
+                        f_2 isAuthenticatedTask = (f_2) obj;
+                        e_2.g(isAuthenticatedTask, "isAuthenticatedTask");
+                        boolean successful = isAuthenticatedTask.e();
+                        MainActivity activity = this.activity;
+                        // Counts as signed in only when the task succeeded and its result's flag a
+                        // is set. Otherwise no cloud save is loaded, but onSignInComplete still
+                        // runs.
+                        if (successful && ((m1.a_2) isAuthenticatedTask.d()).a) {
+                            MainActivity.isSignedInToGooglePlay = true;
+                            activity.loadSaveFromGooglePlay();
+                        } else {
+                            activity.onSignInComplete();
+                            Log.e("GPGS", "User refused to sign in.");
+                        }
+                        return y2.d_2.a;
+                    }
+                default:
+                    {
+                        k_2 loadResult = (k_2) obj;
+                        g.g_2 conflict = loadResult.b;
+                        r1.a_2 snapshot;
+                        // When there is a conflict, its snapshot is used instead of
+                        // loadResult.a(). With neither, nothing is stored.
+                        if (conflict != null) {
+                            if (conflict == null) {
+                                throw new IllegalStateException("getConflict called when there is no conflict.");
+                            }
+                            snapshot = (r1.a_2) conflict.a;
+                        } else if (loadResult.a() != null) {
+                            snapshot = (r1.a_2) loadResult.a();
+                        } else {
+                            snapshot = null;
+                        }
+                        if (snapshot != null) {
+                            r1.b_2 contents = ((r1.c_2) snapshot).T();
+                            j1.a_2.u("Must provide a previously opened Snapshot", contents.a != null);
+                            byte[] bytes;
+                            // The read holds the shared lock on r1.b_2.b. The stream is rewound to
+                            // 0 before and after the read, so a later reader of the same
+                            // descriptor starts at the beginning.
+                            synchronized (r1.b_2.b) {
+                                ParcelFileDescriptor descriptor = contents.a.a;
+                                FileInputStream stream = new FileInputStream(descriptor.getFileDescriptor());
+                                BufferedInputStream buffered = new BufferedInputStream(stream);
+                                try {
+                                    stream.getChannel().position(0L);
+                                    bytes = j1.a_2.M0(buffered);
+                                    stream.getChannel().position(0L);
+                                } catch (IOException e) {
+                                    y_2.c("SnapshotContentsEntity", "Failed to read snapshot data", e);
+                                    throw e;
+                                }
+                            }
+                            e_2.f(bytes, "readFully(...)");
+                            Charset charset = StandardCharsets.UTF_8;
+                            e_2.f(charset, "UTF_8");
+                            String save = new String(bytes, charset);
+                            // Store the cloud save locally
+                            SharedPreferences preferences = MainActivity.preferences;
+                            // With no preferences or no editor, the cloud save is dropped silently
+                            // and the flow continues.
+                            if (preferences != null) {
+                                SharedPreferences.Editor editor = preferences.edit();
+                                if (editor != null) {
+                                    editor.putString("save", save);
+                                    editor.apply();
+                                }
+                            }
+                        }
+                        // Runs whether or not a snapshot was found, so the caller always sees
+                        // sign-in finish unless an exception is thrown.
+                        this.activity.onSignInComplete();
+                        return y2.d_2.a;
+                    }
+            }
+        } catch (Throwable thrown) {
+            // Any failure, including the rethrown IOException, reaches the caller unchecked and
+            // undeclared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
