@@ -41,7 +41,7 @@ open class CompatHelper(private val mode: Int = 14) : b0_2, d_2, ViewModelProvid
 
     @Suppress("DEPRECATION", "UNUSED_PARAMETER")
     open fun getSignatures(pm: PackageManager, packageName: String): Array<Signature> {
-        return pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures
+        return pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures!!
     }
 
     open fun consumeSpannable(spannable: Spannable): Boolean {

@@ -100,9 +100,9 @@ public final class SignInHandler extends g_2 implements l_2 {
                             String save = new String(bytes, charset);
                             // Store the cloud save locally
                             SharedPreferences preferences = MainActivity.preferences;
-                            // With no preferences or no editor, the cloud save is dropped silently
-                            // and the flow continues.
-                            if (preferences != null) {
+                            // An empty snapshot leaves the local save untouched. With no preferences
+                            // or no editor, the cloud save is dropped silently and the flow continues.
+                            if (preferences != null && bytes.length > 0) {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 if (editor != null) {
                                     editor.putString("save", save);

@@ -10,21 +10,24 @@ import android.os.Bundle
 import android.os.VibratorManager
 import android.view.KeyEvent
 import android.view.View
-import com.google.android.gms.games.AuthenticationResult
+import app.signin.ResultCallback
+import app.signin.SaveResultHandler
+import app.signin.SignInHandler
+import b3.l_2
 import com.google.android.gms.games.PlayGames
 import com.google.android.gms.games.PlayGamesSdk
 import com.google.android.gms.games.SnapshotsClient
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange
-import com.google.android.gms.tasks.Task
 import com.google.androidgamesdk.GameActivity
 import kotlin.system.exitProcess
 import vibration.VibrationHelper
+import y1.f_2
 
 class MainActivity : GameActivity() {
     private var dataReceiver: DataReceiver? = null
     private var isReceiverRegistered = false
 
-    private external fun onSignInComplete()
+    external fun onSignInComplete()
 
     companion object {
         init {
@@ -32,9 +35,11 @@ class MainActivity : GameActivity() {
             // any call to it.
             System.loadLibrary("honey")
         }
-        private var preferences: SharedPreferences? = null
+        @JvmField
+        var preferences: SharedPreferences? = null
         private var activity: MainActivity? = null
-        private var isSignedInToGooglePlay: Boolean = false
+        @JvmField
+        var isSignedInToGooglePlay: Boolean = false
         private var snapshotsClient : SnapshotsClient? = null
 
         @Suppress("UNUSED")
@@ -73,7 +78,7 @@ class MainActivity : GameActivity() {
                                     snapshotsClient?.commitAndClose(
                                         snapshot,
                                         SnapshotMetadataChange.Builder().build()
-                                    )
+                                    )?.addOnSuccessListener(ResultCallback(SaveResultHandler.SAVE, 0))
                                 }
                             }
                             // Cloud failures are ignored; the local copy was already written
@@ -90,6 +95,16 @@ class MainActivity : GameActivity() {
             // Returns an empty string when nothing was saved or before onCreate has set
             // preferences.
             return preferences?.getString("save", "") ?: ""
+        }
+
+        @JvmStatic
+        fun forwardGooglePlayInit(callback: l_2, task: f_2) {
+            callback.b(task)
+        }
+
+        @JvmStatic
+        fun forwardSaveLoad(callback: l_2, value: Any?) {
+            callback.b(value)
         }
     }
 
@@ -110,21 +125,7 @@ class MainActivity : GameActivity() {
         PlayGames.getSnapshotsClient(this).apply {
             // 3: conflict resolution policy
             open("save", true, 3)
-                .addOnSuccessListener { result ->
-                    result.data?.let { snapshot ->
-                        snapshot.snapshotContents?.let { contents ->
-                            val byteArray = contents.readFully()
-                            // An empty snapshot leaves the local save untouched rather than
-                            // clearing it.
-                            if (byteArray.isNotEmpty()) {
-                                // Decoding with the default UTF-8 charset mirrors
-                                // value.toByteArray() in savePreferences, so a save round-trips
-                                // through the cloud unchanged.
-                                preferences?.edit()?.putString("save", String(byteArray))?.apply()
-                            }
-                        }
-                    }
-                }
+                .addOnSuccessListener(ResultCallback(SignInHandler(this@MainActivity, 1), 0))
         }
     }
 
@@ -145,11 +146,7 @@ class MainActivity : GameActivity() {
     private fun googlePlayGameServicesInit() {
         PlayGamesSdk.initialize(this)
         PlayGames.getGamesSignInClient(this).isAuthenticated()
-            .addOnCompleteListener { task: Task<AuthenticationResult> ->
-                isSignedInToGooglePlay = task.isSuccessful && task.result.isAuthenticated
-                // Runs whether or not sign-in succeeded, after the flag has been set.
-                onSignInComplete()
-            }
+            .addOnCompleteListener(ResultCallback(SignInHandler(this, 0), 0))
     }
 
     private fun setupREPL() {
