@@ -1,5 +1,5 @@
 /* Stand-in for the game, the native library "honey": at sign-in it reads the save, as the game does,
-   and prints both on stderr (through System.err, so that a JVM sees the line in order). */
+   and prints both on stderr as one line (through System.err, so that a JVM sees it in order). */
 #include <jni.h>
 
 JNIEXPORT void JNICALL Java_fi_ixvara_honey_MainActivity_onSignInComplete(JNIEnv *env, jobject activity) {
@@ -10,7 +10,8 @@ JNIEXPORT void JNICALL Java_fi_ixvara_honey_MainActivity_onSignInComplete(JNIEnv
     jobject err = (*env)->GetStaticObjectField(env, system,
         (*env)->GetStaticFieldID(env, system, "err", "Ljava/io/PrintStream;"));
     jclass stream = (*env)->GetObjectClass(env, err);
-    (*env)->CallVoidMethod(env, err, (*env)->GetMethodID(env, stream, "print", "(Ljava/lang/String;)V"),
-        (*env)->NewStringUTF(env, "honey: sign-in complete, save: "));
-    (*env)->CallVoidMethod(env, err, (*env)->GetMethodID(env, stream, "println", "(Ljava/lang/String;)V"), save);
+    jstring prefix = (*env)->NewStringUTF(env, "honey: sign-in complete, save: ");
+    jobject line = (*env)->CallObjectMethod(env, prefix, (*env)->GetMethodID(env, (*env)->GetObjectClass(env, prefix),
+        "concat", "(Ljava/lang/String;)Ljava/lang/String;"), save);
+    (*env)->CallVoidMethod(env, err, (*env)->GetMethodID(env, stream, "println", "(Ljava/lang/String;)V"), line);
 }

@@ -36,7 +36,8 @@ class MainActivityTest {
         try {
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
-            return activity to printed.toString()
+            // Robolectric's CloseGuard warnings share stderr at random times; keep only the game's lines.
+            return activity to printed.toString().lineSequence().filter { it.startsWith("honey: ") }.joinToString("\n")
         } finally {
             System.setErr(stderr)
         }
@@ -53,14 +54,14 @@ class MainActivityTest {
     @Test
     fun startKeepsTheLocalSaveOverAnEmptySnapshotAndTellsTheGame() {
         saves.edit().putString("save", "local").commit()
-        assertEquals("honey: sign-in complete, save: local\n", start().second)
+        assertEquals("honey: sign-in complete, save: local", start().second)
         assertEquals("local", MainActivity.loadPreferences())
     }
 
     @Test
     fun signedInStartCopiesTheCloudSaveBeforeTheGameIsTold() {
         saveInCloudOnly("cloud")
-        assertEquals("honey: sign-in complete, save: cloud\n", start().second)
+        assertEquals("honey: sign-in complete, save: cloud", start().second)
         assertEquals("cloud", saves.getString("save", null))
     }
 
@@ -68,7 +69,7 @@ class MainActivityTest {
     fun refusedSignInLoadsNothingAndStillTellsTheGame() {
         saveInCloudOnly("cloud")
         System.setProperty("gpgs.signedIn", "false")
-        assertEquals("honey: sign-in complete, save: \n", start().second)
+        assertEquals("honey: sign-in complete, save: ", start().second)
         assertEquals(listOf("User refused to sign in."), ShadowLog.getLogsForTag("GPGS").map { it.msg })
         assertEquals("", MainActivity.loadPreferences())
     }
