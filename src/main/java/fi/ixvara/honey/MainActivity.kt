@@ -126,6 +126,8 @@ class MainActivity : GameActivity() {
             // 3: conflict resolution policy
             open("save", true, 3)
                 .addOnSuccessListener(ResultCallback(SignInHandler(this@MainActivity, 1), 0))
+                // Listeners run in order, so the snapshot is closed once it has been read.
+                .addOnSuccessListener { result -> result.data?.let { discardAndClose(it) } }
         }
     }
 

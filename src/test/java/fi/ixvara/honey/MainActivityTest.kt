@@ -61,8 +61,11 @@ class MainActivityTest {
     @Test
     fun signedInStartCopiesTheCloudSaveBeforeTheGameIsTold() {
         saveInCloudOnly("cloud")
-        assertEquals("honey: sign-in complete, save: cloud", start().second)
+        val (activity, printed) = start()
+        assertEquals("honey: sign-in complete, save: cloud", printed)
         assertEquals("cloud", saves.getString("save", null))
+        // The loaded snapshot was closed: only the stored save is left, no open working copy.
+        assertEquals(listOf("save"), activity.filesDir.resolve("snapshots").list()!!.toList())
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stand-in for Play Games' saved-games server: each snapshot is a file of this machine, in the app's
-// files folder. open() hands out a working copy, which commitAndClose() puts in the stored file's place.
+// files folder. open() hands out a working copy, which commitAndClose() puts in the stored file's place
+// and discardAndClose() deletes.
 package com.google.android.gms.games;
 
 import android.content.Context;
@@ -53,6 +54,17 @@ public final class SnapshotsClient {
             Files.move(working(entity.name).toPath(), new File(folder, entity.name).toPath(),
                     StandardCopyOption.REPLACE_EXISTING);
             return new Task<>(snapshot, null);
+        } catch (IOException e) {
+            return new Task<>(null, e);
+        }
+    }
+
+    public Task<Void> discardAndClose(Snapshot snapshot) {
+        c_2 entity = (c_2) snapshot;
+        try {
+            entity.T().a.a.close();
+            Files.delete(working(entity.name).toPath());
+            return new Task<>(null, null);
         } catch (IOException e) {
             return new Task<>(null, e);
         }
