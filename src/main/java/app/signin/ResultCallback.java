@@ -1,10 +1,9 @@
 package app.signin;
 
-import b3.l_2;
-
 import fi.ixvara.honey.MainActivity;
 
-import l2.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import y1.b_2;
 import y1.d_2;
@@ -13,9 +12,9 @@ import y1.f_2;
 public final class ResultCallback implements d_2, b_2 {
     // Selects which of the grouped callback behaviours this instance runs
     public final int kind;
-    public final l_2 delegate;
+    public final Function1<Object, Object> delegate;
 
-    public ResultCallback(l_2 delegate, int kind) {
+    public ResultCallback(Function1<Object, Object> delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -23,24 +22,24 @@ public final class ResultCallback implements d_2, b_2 {
     @Override
     public final void b(Object obj) {
         int which = this.kind;
-        l_2 callback = this.delegate;
-        // Kind 0 goes through MainActivity. Every other kind, including 1, runs the e_2.g check on
+        Function1<Object, Object> callback = this.delegate;
+        // Kind 0 goes through MainActivity. Every other kind, including 1, runs the null check on
         // the delegate and then passes obj straight to it.
         switch (which) {
             case 0:
                 MainActivity.forwardSaveLoad(callback, obj);
                 return;
             case 2:
-                e_2.g(callback, "$tmp0");
-                callback.b(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             case 3:
-                e_2.g(callback, "$tmp0");
-                callback.b(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             default:
-                e_2.g(callback, "$tmp0");
-                callback.b(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
         }
     }

@@ -2,30 +2,28 @@ package app.signin;
 
 import android.util.Log;
 
-import b3.l_2;
-
-import c3.g_2;
-
-import l2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import y1.f_2;
 
-import y2.d_2;
-
-public final class SaveResultHandler extends g_2 implements l_2 {
+public final class SaveResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public static final SaveResultHandler SAVE = new SaveResultHandler(0);
     public static final SaveResultHandler LOAD = new SaveResultHandler(1);
     public final int kind;
 
     public SaveResultHandler(int kind) {
+        super(1);
         this.kind = kind;
     }
 
     @Override
-    public final Object b(Object obj) {
-        d_2 result = d_2.a;
+    public final Object invoke(Object obj) {
+        Unit result = Unit.INSTANCE;
         // Only kind 0 logs. Kind 1 does nothing. Any other kind casts obj to f_2, so any other
-        // type throws ClassCastException. Every kind returns d_2.a.
+        // type throws ClassCastException. Every kind returns Unit.
         switch (this.kind) {
             case 0:
                 Log.d("Save", "Save successful");
@@ -33,7 +31,7 @@ public final class SaveResultHandler extends g_2 implements l_2 {
             case 1:
                 break;
             default:
-                e_2.g((f_2) obj, "it");
+                Intrinsics.checkNotNullParameter((f_2) obj, "it");
                 break;
         }
         return result;

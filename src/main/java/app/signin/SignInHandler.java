@@ -4,10 +4,6 @@ import android.content.SharedPreferences;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import b3.l_2;
-
-import c3.g_2;
-
 import fi.ixvara.honey.MainActivity;
 
 import java.io.BufferedInputStream;
@@ -16,7 +12,10 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import l2.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import m1.k_2;
 
@@ -24,17 +23,18 @@ import v1.y_2;
 
 import y1.f_2;
 
-public final class SignInHandler extends g_2 implements l_2 {
+public final class SignInHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final MainActivity activity;
 
     public SignInHandler(MainActivity activity, int kind) {
+        super(1);
         this.kind = kind;
         this.activity = activity;
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             // Kind 0 handles the result of the authentication task. Any other kind handles a
             // snapshot load result.
@@ -42,9 +42,9 @@ public final class SignInHandler extends g_2 implements l_2 {
                 case 0:
                     {
                         f_2 isAuthenticatedTask = (f_2) obj;
-                        e_2.g(isAuthenticatedTask, "isAuthenticatedTask");
-                        boolean successful = isAuthenticatedTask.e();
+                        Intrinsics.checkNotNullParameter(isAuthenticatedTask, "isAuthenticatedTask");
                         MainActivity activity = this.activity;
+                        boolean successful = isAuthenticatedTask.e();
                         // Counts as signed in only when the task succeeded and its result's flag a
                         // is set. Otherwise no cloud save is loaded, but onSignInComplete still
                         // runs.
@@ -55,7 +55,7 @@ public final class SignInHandler extends g_2 implements l_2 {
                             activity.onSignInComplete();
                             Log.e("GPGS", "User refused to sign in.");
                         }
-                        return y2.d_2.a;
+                        return Unit.INSTANCE;
                     }
                 default:
                     {
@@ -94,14 +94,15 @@ public final class SignInHandler extends g_2 implements l_2 {
                                     throw e;
                                 }
                             }
-                            e_2.f(bytes, "readFully(...)");
+                            Intrinsics.checkNotNullExpressionValue(bytes, "readFully(...)");
                             Charset charset = StandardCharsets.UTF_8;
-                            e_2.f(charset, "UTF_8");
+                            Intrinsics.checkNotNullExpressionValue(charset, "UTF_8");
                             String save = new String(bytes, charset);
                             // Store the cloud save locally
                             SharedPreferences preferences = MainActivity.preferences;
-                            // An empty snapshot leaves the local save untouched. With no preferences
-                            // or no editor, the cloud save is dropped silently and the flow continues.
+                            // An empty snapshot leaves the local save untouched.
+                            // With no preferences or no editor, the cloud save is dropped silently
+                            // and the flow continues.
                             if (preferences != null && bytes.length > 0) {
                                 SharedPreferences.Editor editor = preferences.edit();
                                 if (editor != null) {
@@ -113,7 +114,7 @@ public final class SignInHandler extends g_2 implements l_2 {
                         // Runs whether or not a snapshot was found, so the caller always sees
                         // sign-in finish unless an exception is thrown.
                         this.activity.onSignInComplete();
-                        return y2.d_2.a;
+                        return Unit.INSTANCE;
                     }
             }
         } catch (Throwable thrown) {

@@ -13,7 +13,6 @@ import android.view.View
 import app.signin.ResultCallback
 import app.signin.SaveResultHandler
 import app.signin.SignInHandler
-import b3.l_2
 import com.google.android.gms.games.PlayGames
 import com.google.android.gms.games.PlayGamesSdk
 import com.google.android.gms.games.SnapshotsClient
@@ -98,13 +97,13 @@ class MainActivity : GameActivity() {
         }
 
         @JvmStatic
-        fun forwardGooglePlayInit(callback: l_2, task: f_2) {
-            callback.b(task)
+        fun forwardGooglePlayInit(callback: (Any?) -> Any?, task: f_2) {
+            callback.invoke(task)
         }
 
         @JvmStatic
-        fun forwardSaveLoad(callback: l_2, value: Any?) {
-            callback.b(value)
+        fun forwardSaveLoad(callback: (Any?) -> Any?, value: Any?) {
+            callback.invoke(value)
         }
     }
 
