@@ -1,15 +1,15 @@
 package app.signin;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
 import fi.ixvara.honey.MainActivity;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import y1.b_2;
-import y1.d_2;
-import y1.f_2;
-
-public final class ResultCallback implements d_2, b_2 {
+public final class ResultCallback<TResult> implements OnSuccessListener<TResult>, OnCompleteListener<TResult> {
     // Selects which of the grouped callback behaviours this instance runs
     public final int kind;
     public final Function1<Object, Object> delegate;
@@ -20,7 +20,7 @@ public final class ResultCallback implements d_2, b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(TResult obj) {
         int which = this.kind;
         Function1<Object, Object> callback = this.delegate;
         // Kind 0 goes through MainActivity. Every other kind, including 1, runs the null check on
@@ -45,7 +45,7 @@ public final class ResultCallback implements d_2, b_2 {
     }
 
     @Override
-    public final void h(f_2 task) {
+    public final void onComplete(Task<TResult> task) {
         MainActivity.forwardGooglePlayInit(this.delegate, task);
     }
 }

@@ -2,12 +2,12 @@ package app.signin;
 
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-
-import y1.f_2;
 
 public final class SaveResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public static final SaveResultHandler SAVE = new SaveResultHandler(0);
@@ -22,7 +22,7 @@ public final class SaveResultHandler extends Lambda<Object> implements Function1
     @Override
     public final Object invoke(Object obj) {
         Unit result = Unit.INSTANCE;
-        // Only kind 0 logs. Kind 1 does nothing. Any other kind casts obj to f_2, so any other
+        // Only kind 0 logs. Kind 1 does nothing. Any other kind casts obj to Task, so any other
         // type throws ClassCastException. Every kind returns Unit.
         switch (this.kind) {
             case 0:
@@ -31,7 +31,7 @@ public final class SaveResultHandler extends Lambda<Object> implements Function1
             case 1:
                 break;
             default:
-                Intrinsics.checkNotNullParameter((f_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Task<?>) obj, "it");
                 break;
         }
         return result;

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+
 import fi.ixvara.honey.MainActivity;
 
 import java.io.BufferedInputStream;
@@ -20,8 +22,6 @@ import kotlin.jvm.internal.Lambda;
 import m1.k_2;
 
 import v1.y_2;
-
-import y1.f_2;
 
 public final class SignInHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
@@ -41,14 +41,14 @@ public final class SignInHandler extends Lambda<Object> implements Function1<Obj
             switch (kind) {
                 case 0:
                     {
-                        f_2 isAuthenticatedTask = (f_2) obj;
+                        Task<?> isAuthenticatedTask = (Task<?>) obj;
                         Intrinsics.checkNotNullParameter(isAuthenticatedTask, "isAuthenticatedTask");
                         MainActivity activity = this.activity;
-                        boolean successful = isAuthenticatedTask.e();
+                        boolean successful = isAuthenticatedTask.isSuccessful();
                         // Counts as signed in only when the task succeeded and its result's flag a
                         // is set. Otherwise no cloud save is loaded, but onSignInComplete still
                         // runs.
-                        if (successful && ((m1.a_2) isAuthenticatedTask.d()).a) {
+                        if (successful && ((m1.a_2) isAuthenticatedTask.getResult()).a) {
                             MainActivity.isSignedInToGooglePlay = true;
                             activity.loadSaveFromGooglePlay();
                         } else {

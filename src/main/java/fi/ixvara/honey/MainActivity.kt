@@ -17,10 +17,10 @@ import com.google.android.gms.games.PlayGames
 import com.google.android.gms.games.PlayGamesSdk
 import com.google.android.gms.games.SnapshotsClient
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange
+import com.google.android.gms.tasks.Task
 import com.google.androidgamesdk.GameActivity
 import kotlin.system.exitProcess
 import vibration.VibrationHelper
-import y1.f_2
 
 class MainActivity : GameActivity() {
     private var dataReceiver: DataReceiver? = null
@@ -97,7 +97,7 @@ class MainActivity : GameActivity() {
         }
 
         @JvmStatic
-        fun forwardGooglePlayInit(callback: (Any?) -> Any?, task: f_2) {
+        fun forwardGooglePlayInit(callback: (Any?) -> Any?, task: Task<*>) {
             callback.invoke(task)
         }
 

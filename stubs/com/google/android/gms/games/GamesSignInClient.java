@@ -3,10 +3,11 @@
 package com.google.android.gms.games;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GamesSignInClient {
     public Task<AuthenticationResult> isAuthenticated() {
         boolean signedIn = Boolean.parseBoolean(System.getProperty("gpgs.signedIn", "true"));
-        return new Task<>(new AuthenticationResult(signedIn), null);
+        return Tasks.forResult(new AuthenticationResult(signedIn));
     }
 }

@@ -9,6 +9,7 @@ import android.os.ParcelFileDescriptor;
 import com.google.android.gms.games.snapshot.Snapshot;
 import com.google.android.gms.games.snapshot.SnapshotMetadataChange;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -41,9 +42,9 @@ public final class SnapshotsClient {
             File working = working(name);
             Files.copy(stored.toPath(), working.toPath(), StandardCopyOption.REPLACE_EXISTING);
             ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(working, ParcelFileDescriptor.MODE_READ_WRITE);
-            return new Task<>(new DataOrConflict<>(new c_2(name, descriptor), null), null);
+            return Tasks.forResult(new DataOrConflict<>(new c_2(name, descriptor), null));
         } catch (IOException e) {
-            return new Task<>(null, e);
+            return Tasks.forException(e);
         }
     }
 
@@ -53,9 +54,9 @@ public final class SnapshotsClient {
             entity.T().a.a.close();
             Files.move(working(entity.name).toPath(), new File(folder, entity.name).toPath(),
                     StandardCopyOption.REPLACE_EXISTING);
-            return new Task<>(snapshot, null);
+            return Tasks.forResult(snapshot);
         } catch (IOException e) {
-            return new Task<>(null, e);
+            return Tasks.forException(e);
         }
     }
 
@@ -64,9 +65,9 @@ public final class SnapshotsClient {
         try {
             entity.T().a.a.close();
             Files.delete(working(entity.name).toPath());
-            return new Task<>(null, null);
+            return Tasks.forResult(null);
         } catch (IOException e) {
-            return new Task<>(null, e);
+            return Tasks.forException(e);
         }
     }
 
