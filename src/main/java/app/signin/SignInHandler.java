@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 import com.google.android.gms.tasks.Task;
 
 import fi.ixvara.honey.MainActivity;
@@ -76,7 +78,7 @@ public final class SignInHandler extends Lambda<Object> implements Function1<Obj
                         }
                         if (snapshot != null) {
                             r1.b_2 contents = ((r1.c_2) snapshot).T();
-                            j1.a_2.u("Must provide a previously opened Snapshot", contents.a != null);
+                            Preconditions.checkState(contents.a != null, "Must provide a previously opened Snapshot");
                             byte[] bytes;
                             // The read holds the shared lock on r1.b_2.b. The stream is rewound to
                             // 0 before and after the read, so a later reader of the same
@@ -87,7 +89,7 @@ public final class SignInHandler extends Lambda<Object> implements Function1<Obj
                                 BufferedInputStream buffered = new BufferedInputStream(stream);
                                 try {
                                     stream.getChannel().position(0L);
-                                    bytes = j1.a_2.M0(buffered);
+                                    bytes = IOUtils.readInputStreamFully(buffered, false);
                                     stream.getChannel().position(0L);
                                 } catch (IOException e) {
                                     y_2.c("SnapshotContentsEntity", "Failed to read snapshot data", e);
